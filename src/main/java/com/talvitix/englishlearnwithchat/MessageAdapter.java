@@ -87,8 +87,8 @@ public class MessageAdapter extends RecyclerView.a<RecyclerView.x> {
     private void bindOwnViewHolder(OwnViewHolder holder, int position) {
         ChatMessage message = messages.get(position);
         message.getName().substring(0, 1);
-        holder.nameText.setText(message.getMessage());
-        holder.messageText.setText(message.getName());
+        holder.nameText.setText(message.getName());
+        holder.messageText.setText(message.getMessage());
         holder.timeText.setText(message.getTime());
     }
 
@@ -96,8 +96,8 @@ public class MessageAdapter extends RecyclerView.a<RecyclerView.x> {
     private void bindOtherViewHolder(OtherViewHolder holder, int position) {
         ChatMessage message = messages.get(position);
         message.getName().substring(0, 1);
-        holder.nameText.setText(message.getMessage());
-        holder.messageText.setText(message.getName());
+        holder.nameText.setText(message.getName());
+        holder.messageText.setText(message.getMessage());
         holder.timeText.setText(message.getTime());
     }
 

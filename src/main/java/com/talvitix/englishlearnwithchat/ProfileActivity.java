@@ -82,7 +82,7 @@ public class ProfileActivity extends android.support.v7.app.c {
 
     public void shareClicked(View view) {
         FeedbackDialogs feedbackDialogs = new FeedbackDialogs(context);
-        feedbackDialogs.rateApp();
+        feedbackDialogs.shareApp();
     }
 
     public void rateClicked(View view) {

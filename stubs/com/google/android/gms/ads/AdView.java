@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads' banner (an ad service): a plain placeholder that shows "Ad" once loaded.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // loadAd
+    public void a(c_2 adRequest) {
+        setBackgroundColor(Color.LTGRAY);
+        setText("Ad");
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for Firebase Authentication (a sign-in service): signing in with a Google credential reads the user
+// from the claims of its ID token, a JWT: sub (uid), name, email, phone_number.
+package com.google.firebase.auth;
+
+import android.util.Base64;
+
+import com.google.android.gms.f.g;
+
+import org.json.JSONObject;
+
+public class FirebaseAuth {
+    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+
+    private o currentUser;
+
+    public static FirebaseAuth getInstance() {
+        return INSTANCE;
+    }
+
+    // getCurrentUser
+    public o a() {
+        return currentUser;
+    }
+
+    // signInWithCredential
+    public g<c> a(b credential) {
+        try {
+            String payload = credential.idToken.split("\\.")[1];
+            JSONObject claims = new JSONObject(new String(Base64.decode(payload, Base64.URL_SAFE), "UTF-8"));
+            currentUser = new o(claims.getString("sub"), claims.optString("name", null),
+                claims.optString("email", null), claims.optString("phone_number", null));
+            return new g<>(new c(), null);
+        } catch (Exception e) {
+            return new g<>(null, e);
+        }
+    }
+
+    // signOut
+    public void c() {
+        currentUser = null;
+    }
+}

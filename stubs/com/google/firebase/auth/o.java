@@ -1,0 +1,33 @@
+// Stand-in for Firebase's FirebaseUser.
+package com.google.firebase.auth;
+
+public class o {
+    private final String uid, name, email, phone;
+
+    o(String uid, String name, String email, String phone) {
+        this.uid = uid;
+        this.name = name;
+        this.email = email;
+        this.phone = phone;
+    }
+
+    // getUid
+    public String a() {
+        return uid;
+    }
+
+    // getDisplayName
+    public String g() {
+        return name;
+    }
+
+    // getEmail
+    public String h() {
+        return email;
+    }
+
+    // getPhoneNumber
+    public String i() {
+        return phone;
+    }
+}

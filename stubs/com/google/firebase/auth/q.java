@@ -1,0 +1,5 @@
+// Stand-in for Firebase's GetTokenResult.
+package com.google.firebase.auth;
+
+public class q {
+}

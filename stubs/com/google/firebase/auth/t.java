@@ -1,0 +1,10 @@
+// Stand-in for Firebase's GoogleAuthProvider.
+package com.google.firebase.auth;
+
+public class t {
+
+    // getCredential
+    public static b a(String idToken, String accessToken) {
+        return new b(idToken);
+    }
+}

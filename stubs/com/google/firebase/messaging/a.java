@@ -1,0 +1,29 @@
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (a push service): subscribing always succeeds.
+package com.google.firebase.messaging;
+
+import com.google.android.gms.f.g;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class a {
+    private static final a INSTANCE = new a();
+
+    private final Set<String> topics = new HashSet<>();
+
+    // getInstance
+    public static a a() {
+        return INSTANCE;
+    }
+
+    // subscribeToTopic
+    public g<Void> a(String topic) {
+        topics.add(topic);
+        return new g<>(null, null);
+    }
+
+    // what the push side asks: does this app get the topic's messages
+    public boolean isSubscribed(String topic) {
+        return topics.contains(topic);
+    }
+}
