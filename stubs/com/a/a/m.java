@@ -3,12 +3,10 @@ package com.a.a;
 
 public class m {
 
-    // ErrorListener
     public interface a {
         void a(r error);
     }
 
-    // Listener
     public interface b<T> {
         void a(T response);
     }

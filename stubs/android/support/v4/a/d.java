@@ -1,4 +1,4 @@
-// Stand-in for the support library's LocalBroadcastManager: broadcasts that stay inside the app's own package.
+// Stand-in for the support library's LocalBroadcastManager: broadcasts within the app's package.
 package android.support.v4.a;
 
 import android.content.Context;
@@ -11,12 +11,10 @@ public class d {
         this.context = context;
     }
 
-    // getInstance
     public static d a(Context context) {
         return new d(context.getApplicationContext());
     }
 
-    // sendBroadcast
     public void a(Intent intent) {
         context.sendBroadcast(new Intent(intent).setPackage(context.getPackageName()));
     }

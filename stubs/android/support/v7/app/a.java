@@ -10,12 +10,10 @@ public class a {
         this.actionBar = actionBar;
     }
 
-    // setTitle
     public void a(CharSequence title) {
         actionBar.setTitle(title);
     }
 
-    // setDisplayHomeAsUpEnabled
     public void a(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }

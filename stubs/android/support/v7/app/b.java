@@ -13,49 +13,33 @@ public class b extends AlertDialog {
         super(context);
     }
 
-    // getButton
     public Button a(int whichButton) {
         return getButton(whichButton);
     }
 
     public static class a {
-        private final Context context;
-        private View view;
-        private boolean cancelable = true;
-        private CharSequence positiveText;
-        private DialogInterface.OnClickListener positiveListener;
+        private final b dialog;
 
         public a(Context context) {
-            this.context = context;
+            dialog = new b(context);
         }
 
-        // setView
         public a b(View view) {
-            this.view = view;
-            return this;
-        }
-
-        // setCancelable
-        public a a(boolean cancelable) {
-            this.cancelable = cancelable;
-            return this;
-        }
-
-        // setPositiveButton
-        public a a(CharSequence text, DialogInterface.OnClickListener listener) {
-            positiveText = text;
-            positiveListener = listener;
-            return this;
-        }
-
-        // create
-        public b b() {
-            b dialog = new b(context);
             dialog.setView(view);
+            return this;
+        }
+
+        public a a(boolean cancelable) {
             dialog.setCancelable(cancelable);
-            if (positiveText != null) {
-                dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
-            }
+            return this;
+        }
+
+        public a a(CharSequence text, DialogInterface.OnClickListener listener) {
+            dialog.setButton(BUTTON_POSITIVE, text, listener);
+            return this;
+        }
+
+        public b b() {
             return dialog;
         }
     }

@@ -6,12 +6,10 @@ import android.widget.Toolbar;
 
 public class c extends Activity {
 
-    // setSupportActionBar
     public void a(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    // getSupportActionBar
     public a h() {
         return new a(getActionBar());
     }

@@ -1,4 +1,4 @@
-// Stand-in for the support library's LinearLayoutManager: RecyclerView's stand-in always lays out a vertical list.
+// Stand-in for the support library's LinearLayoutManager: the ListView is one already.
 package android.support.v7.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the support library's RecyclerView: a framework ListView whose adapter makes and binds the rows through view holders.
+// Stand-in for the support library's RecyclerView: a ListView whose rows its adapter makes through view holders.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -20,28 +20,22 @@ public class RecyclerView extends ListView {
     public void setLayoutManager(LinearLayoutManager layoutManager) {
     }
 
-    // scrollToPosition
     public void c(int position) {
         setSelection(position);
     }
 
     public abstract static class a<VH extends x> extends BaseAdapter {
 
-        // getItemCount
         public abstract int a();
 
-        // getItemViewType
         public int a(int position) {
             return 0;
         }
 
-        // onCreateViewHolder
         public abstract VH a(ViewGroup parent, int viewType);
 
-        // onBindViewHolder
         public abstract void a(VH holder, int position);
 
-        // notifyDataSetChanged
         public final void c() {
             notifyDataSetChanged();
         }
@@ -69,9 +63,8 @@ public class RecyclerView extends ListView {
         }
     }
 
-    // ViewHolder
     public static class x {
-        public final View itemView;
+        final View itemView;
 
         public x(View itemView) {
             this.itemView = itemView;

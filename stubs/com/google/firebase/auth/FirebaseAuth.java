@@ -17,12 +17,10 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
-    // getCurrentUser
     public o a() {
         return currentUser;
     }
 
-    // signInWithCredential
     public g<c> a(b credential) {
         try {
             String payload = credential.idToken.split("\\.")[1];
@@ -35,7 +33,6 @@ public class FirebaseAuth {
         }
     }
 
-    // signOut
     public void c() {
         currentUser = null;
     }

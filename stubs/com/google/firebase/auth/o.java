@@ -11,22 +11,18 @@ public class o {
         this.phone = phone;
     }
 
-    // getUid
     public String a() {
         return uid;
     }
 
-    // getDisplayName
     public String g() {
         return name;
     }
 
-    // getEmail
     public String h() {
         return email;
     }
 
-    // getPhoneNumber
     public String i() {
         return phone;
     }

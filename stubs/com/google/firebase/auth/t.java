@@ -3,7 +3,6 @@ package com.google.firebase.auth;
 
 public class t {
 
-    // getCredential
     public static b a(String idToken, String accessToken) {
         return new b(idToken);
     }

@@ -1,31 +1,32 @@
-// Stand-in for Firebase's DatabaseReference into the in-memory database (see g).
+// Stand-in for Firebase's DatabaseReference and Query, on the database (see g); listeners run on the writing thread.
 package com.google.firebase.database;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.TreeMap;
 
-public class e extends Query {
+public class e {
+    private final g database;
+    private final String path;
+    private final int limit;
 
-    e(g database, List<String> path) {
-        super(database, path, Integer.MAX_VALUE);
+    e(g database, String path, int limit) {
+        this.database = database;
+        this.path = path;
+        this.limit = limit;
     }
 
-    // child
     public e a(String key) {
-        List<String> childPath = new ArrayList<>(path);
-        childPath.add(key);
-        return new e(database, childPath);
+        return new e(database, path + "/" + key, Integer.MAX_VALUE);
     }
 
-    // push: a child with a fresh key that sorts after every key made before it
+    // push
     public e a() {
         return a(database.newKey());
     }
 
-    // getKey
     public String c() {
-        return path.get(path.size() - 1);
+        return path.substring(path.lastIndexOf('/') + 1);
     }
 
     // updateChildren: a null value removes that child
@@ -33,8 +34,51 @@ public class e extends Query {
         database.update(path, values);
     }
 
-    // limitToLast
-    public Query a(int limit) {
-        return new Query(database, path, limit);
+    public e a(int limit) {
+        return new e(database, path, limit);
+    }
+
+    public void a(final n listener) {
+        database.watch(new Runnable() {
+            private Object seen = new Object();
+
+            @Override
+            public void run() {
+                Object now = database.read(path);
+                if (!Objects.equals(seen, now)) {
+                    seen = now;
+                    listener.a(new b(now));
+                }
+            }
+        });
+    }
+
+    public void a(final a_2 listener) {
+        database.watch(new Runnable() {
+            private TreeMap<String, Object> seen = new TreeMap<>();
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public void run() {
+                TreeMap<String, Object> before = seen;
+                Object node = database.read(path);
+                seen = node instanceof Map ? new TreeMap<>((Map<String, Object>) node) : new TreeMap<>();
+                while (seen.size() > limit) {
+                    seen.pollFirstEntry();
+                }
+                for (Map.Entry<String, Object> child : before.entrySet()) {
+                    if (!seen.containsKey(child.getKey())) {
+                        listener.a(new b(child.getValue()));
+                    }
+                }
+                for (Map.Entry<String, Object> child : seen.entrySet()) {
+                    if (!before.containsKey(child.getKey())) {
+                        listener.a(new b(child.getValue()), null);
+                    } else if (!before.get(child.getKey()).equals(child.getValue())) {
+                        listener.b(new b(child.getValue()), null);
+                    }
+                }
+            }
+        });
     }
 }

@@ -2,9 +2,7 @@
 package com.google.firebase.database;
 
 public interface n {
-    // onDataChange
     void a(b snapshot);
 
-    // onCancelled
     void a(c error);
 }

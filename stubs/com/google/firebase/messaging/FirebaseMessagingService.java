@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's service (a push service): the push side hands it each message through a(d).
+// Stand-in for Firebase Cloud Messaging's service (a push service): the push side calls a(d).
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -7,7 +7,6 @@ import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
 
-    // onMessageReceived
     public void a(d message) {
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (a push service): subscribing always succeeds.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (a push service).
 package com.google.firebase.messaging;
 
 import com.google.android.gms.f.g;
@@ -11,12 +11,10 @@ public class a {
 
     private final Set<String> topics = new HashSet<>();
 
-    // getInstance
     public static a a() {
         return INSTANCE;
     }
 
-    // subscribeToTopic
     public g<Void> a(String topic) {
         topics.add(topic);
         return new g<>(null, null);

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage: its data, and its notification when it has one.
+// Stand-in for Firebase Cloud Messaging's RemoteMessage: data and notification.
 package com.google.firebase.messaging;
 
 import java.util.Map;
@@ -12,12 +12,10 @@ public class d {
         this.notification = notificationBody == null ? null : new a(notificationBody);
     }
 
-    // getData
     public Map<String, String> a() {
         return data;
     }
 
-    // getNotification
     public a b() {
         return notification;
     }
@@ -29,7 +27,6 @@ public class d {
             this.body = body;
         }
 
-        // getBody
         public String a() {
             return body;
         }

@@ -7,9 +7,6 @@ import android.net.Uri;
 public class FeedbackDialogs {
 
     private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.talvitix.englishlearnwithchat";
-    private static final String DEVELOPER_PAGE = "https://play.google.com/store/apps/developer?id=Talvitix";
-    private static final String SITE = "https://talvitix.example";
-    private static final String FEEDBACK_ADDRESS = "feedback@talvitix.example";
 
     private Context context;
 
@@ -18,16 +15,11 @@ public class FeedbackDialogs {
     }
 
     public void sendEmail() {
-        Intent email = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + FEEDBACK_ADDRESS));
-        email.putExtra(Intent.EXTRA_SUBJECT, "English Chat feedback");
-        context.startActivity(email);
+        context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:feedback@talvitix.example")));
     }
 
     public void shareApp() {
-        Intent share = new Intent(Intent.ACTION_SEND);
-        share.setType("text/plain");
-        share.putExtra(Intent.EXTRA_TEXT, STORE_PAGE);
-        context.startActivity(share);
+        context.startActivity(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, STORE_PAGE));
     }
 
     public void rateApp() {
@@ -35,11 +27,11 @@ public class FeedbackDialogs {
     }
 
     public void goToSite() {
-        openPage(SITE);
+        openPage("https://talvitix.example");
     }
 
     public void openDeveloperPage() {
-        openPage(DEVELOPER_PAGE);
+        openPage("https://play.google.com/store/apps/developer?id=Talvitix");
     }
 
     private void openPage(String url) {

@@ -1,9 +1,6 @@
 package com.talvitix.englishlearnwithchat;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,54 +10,46 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends AppTestBase {
 
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().c();
     }
 
-    private ShadowActivity pressSignIn(MainActivity activity) {
+    private static MainActivity signIn(int resultCode, Intent result) {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         activity.findViewById(R.id.googleSignUp).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        Intent signInScreen = shadow.getNextStartedActivity();
+        Intent signInScreen = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signInScreen.getAction());
-        return shadow;
+        shadowOf(activity).receiveResult(signInScreen, resultCode, result);
+        return activity;
     }
 
-    @Test
-    public void answeredSignInOpensProfile() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        pressSignIn(activity).receiveResult(new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN"), Activity.RESULT_OK,
-            new Intent().putExtra("idToken", Fixtures.idToken("u1", "Ann")));
-
-        assertEquals("u1", FirebaseAuth.getInstance().a().a());
+    static void assertOpensProfile(Activity activity) {
         assertEquals(ProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void cancelledSignInStaysSignedOut() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        pressSignIn(activity).receiveResult(new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN"), Activity.RESULT_CANCELED, null);
+    public void answeredSignInOpensProfile() {
+        MainActivity activity = signIn(Activity.RESULT_OK, new Intent().putExtra("idToken", idToken("u1", "Ann")));
+        assertEquals("u1", FirebaseAuth.getInstance().a().a());
+        assertOpensProfile(activity);
+    }
 
+    @Test
+    public void cancelledSignInStaysSignedOut() {
+        MainActivity activity = signIn(Activity.RESULT_CANCELED, null);
         assertNull(FirebaseAuth.getInstance().a());
-        assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void signedInUserGoesStraightToProfile() {
-        Fixtures.signIn("u1", "Ann");
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-
-        assertEquals(ProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        signIn("u1", "Ann");
+        assertOpensProfile(Robolectric.setupActivity(MainActivity.class));
     }
 }

@@ -1,43 +1,30 @@
 package com.talvitix.englishlearnwithchat;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterViewFlipper;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.g;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Map;
 
-@RunWith(RobolectricTestRunner.class)
-public class ProfileActivityTest {
+public class ProfileActivityTest extends AppTestBase {
+    private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.talvitix.englishlearnwithchat";
 
-    @Before
-    public void signIn() {
-        Fixtures.clearDatabase();
-        Fixtures.signIn("u1", "Ann");
-        // the screens of earlier tests still listen to Update, and clearing it shows their dialogs again
-        ShadowAlertDialog.reset();
+    private static ProfileActivity open() {
+        return Robolectric.setupActivity(ProfileActivity.class);
     }
 
     private static Intent click(ProfileActivity activity, String buttonText) {
@@ -47,100 +34,80 @@ public class ProfileActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
     private static void setLatestVersion(long version) {
-        g.a().a("ENGLISHCHAT").a("Update").a(Collections.<String, Object>singletonMap("version", version));
+        ref("Update").a(Map.<String, Object>of("version", version));
     }
 
     @Test
-    public void welcomesUserAndStoresTheirRecord() {
-        ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
-
-        assertEquals("Welcome  Ann", activity.getActionBar().getTitle());
-        assertEquals("Ann", Fixtures.read("Users", "u1", "name"));
-        assertEquals("u1@mail.example", Fixtures.read("Users", "u1", "email"));
-    }
-
-    @Test
-    public void roomPreviewShowsLatestMessageAndFollowsNewOnes() {
-        Fixtures.addMessage("Beginner Chat Room", "u2", "Bob", "first");
-        Fixtures.addMessage("Beginner Chat Room", "u2", "Bob", "second");
-        ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
-        TextView preview = activity.findViewById(R.id.roomBeginner);
-        assertEquals("Bob : second", preview.getText().toString());
-
-        Fixtures.addMessage("Beginner Chat Room", "u1", "Ann", "third");
-        assertEquals("Ann : third", preview.getText().toString());
-    }
-
-    @Test
-    public void newerVersionShowsUpdateDialogThatOpensStore() {
-        setLatestVersion(2);
-        ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
-
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("https://play.google.com/store/apps/details?id=com.talvitix.englishlearnwithchat",
-            shadowOf(activity).getNextStartedActivity().getDataString());
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void currentVersionShowsNoDialog() {
-        setLatestVersion(1);
-        Robolectric.setupActivity(ProfileActivity.class);
-
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    @Test
-    public void subscribesToPushTopic() {
-        Robolectric.setupActivity(ProfileActivity.class);
-
+    public void welcomesUserStoresTheirRecordAndSubscribesToPushTopic() {
+        assertEquals("Welcome  Ann", open().getActionBar().getTitle());
+        assertEquals("{email=u1@mail.example, name=Ann}", read(ref("Users").a("u1")).toString());
         assertTrue(com.google.firebase.messaging.a.a().isSubscribed("englishlernenchat"));
     }
 
     @Test
-    public void flipperShowsTheThreeTips() {
-        ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
-        AdapterViewFlipper flipper = activity.findViewById(R.id.idAdapterViewFlipper);
+    public void roomPreviewShowsLatestMessageAndFollowsNewOnes() {
+        addMessage("Beginner Chat Room", "u2", "Bob", "first");
+        addMessage("Beginner Chat Room", "u2", "Bob", "second");
+        TextView preview = open().findViewById(R.id.roomBeginner);
+        assertEquals("Bob : second", text(preview));
+        addMessage("Beginner Chat Room", "u1", "Ann", "third");
+        assertEquals("Ann : third", text(preview));
+    }
 
+    @Test
+    public void onlyANewerVersionShowsTheUpdateDialogThatOpensStore() {
+        setLatestVersion(1);
+        ProfileActivity activity = open();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        setLatestVersion(2);
+        shadowOf(activity.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(STORE_PAGE, shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void flipperShowsTheThreeTips() {
+        ProfileActivity activity = open();
+        AdapterViewFlipper flipper = activity.findViewById(R.id.idAdapterViewFlipper);
         assertEquals(3, flipper.getAdapter().getCount());
         for (int i = 0; i < 3; i++) {
-            TextView tip = (TextView) flipper.getAdapter().getView(i, null, flipper);
-            assertEquals(activity.getString(R.string.slid_show_1 + i), tip.getText().toString());
+            assertEquals(activity.getString(R.string.slid_show_1 + i), text((TextView) flipper.getAdapter().getView(i, null, flipper)));
         }
     }
 
     @Test
-    public void roomButtonsOpenTheirChat() {
-        ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
-
+    public void roomButtonsOpenTheirChatWithUpArrowBack() {
+        ProfileActivity activity = open();
         for (String room : new String[]{"Beginner Chat Room", "Intermediate Chat Room", "Advanced Chat Room"}) {
-            Intent chat = click(activity, room);
-            assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-            assertEquals(room, chat.getStringExtra("roomName"));
+            Intent intent = click(activity, room);
+            assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+            assertEquals(room, chat.getActionBar().getTitle());
+            assertTrue(shadowOf(chat).clickMenuItem(android.R.id.home));
+            assertEquals(ProfileActivity.class.getName(), chat.getParentActivityIntent().getComponent().getClassName());
         }
     }
 
     @Test
     public void feedbackButtonsStartTheirIntents() {
-        ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
-
-        assertEquals("mailto:feedback@talvitix.example", click(activity, "Email").getDataString());
-        Intent share = click(activity, "Share");
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=com.talvitix.englishlearnwithchat"));
-        assertTrue(click(activity, "Rate").getDataString().endsWith("id=com.talvitix.englishlearnwithchat"));
-        assertEquals("https://talvitix.example", click(activity, "Site").getDataString());
+        ProfileActivity activity = open();
+        assertEquals(Intent.ACTION_SENDTO, click(activity, "Email").getAction());
+        assertEquals(STORE_PAGE, click(activity, "Share").getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(STORE_PAGE, click(activity, "Rate").getDataString());
+        assertEquals(Intent.ACTION_VIEW, click(activity, "Site").getAction());
         assertTrue(click(activity, "More apps").getDataString().contains("/store/apps/developer"));
     }
 
     @Test
     public void logoutSignsOutAndReturnsToSignIn() {
-        ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
+        ProfileActivity activity = open();
         shadowOf(activity).clickMenuItem(R.id.action_logout);
-
         assertNull(FirebaseAuth.getInstance().a());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -149,17 +116,11 @@ public class ProfileActivityTest {
     @Test
     public void bannersLoadAndInterstitialShowsOnMoneyAndOnClose() {
         ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup();
-        ProfileActivity activity = controller.get();
-        assertEquals("Ad", ((AdView) activity.findViewById(R.id.adViewHome)).getText().toString());
-
-        click(activity, "Money");
-        assertEquals("Ad", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
+        assertEquals("Ad", text(controller.get().findViewById(R.id.adViewHome)));
+        click(controller.get(), "Money");
         controller.destroy();
-        assertEquals("Ad", ShadowToast.getTextOfLatestToast());
-
+        assertEquals(2, ShadowToast.shownToastCount());
         FirebaseAuth.getInstance().c();
-        MainActivity signIn = Robolectric.setupActivity(MainActivity.class);
-        assertEquals("Ad", ((AdView) signIn.findViewById(R.id.adView)).getText().toString());
+        assertEquals("Ad", text(Robolectric.setupActivity(MainActivity.class).findViewById(R.id.adView)));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' banner (an ad service): a plain placeholder that shows "Ad" once loaded.
+// Stand-in for Google Mobile Ads' banner (an ad service): shows "Ad" once loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ public class AdView extends TextView {
         super(context, attrs);
     }
 
-    // loadAd
     public void a(c_2 adRequest) {
         setBackgroundColor(Color.LTGRAY);
         setText("Ad");

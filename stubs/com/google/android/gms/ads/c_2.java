@@ -5,7 +5,6 @@ public class c_2 {
 
     public static class a {
 
-        // build
         public c_2 a() {
             return new c_2();
         }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (an ad service): once loaded, showing it pops a plain "Ad" toast.
+// Stand-in for Google Mobile Ads' InterstitialAd (an ad service): once loaded, shows an "Ad" toast.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,17 +13,14 @@ public class g {
         this.context = context;
     }
 
-    // setAdUnitId
     public void a(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    // loadAd
     public void a(c_2 adRequest) {
         loaded = adUnitId != null;
     }
 
-    // show
     public void a() {
         if (loaded) {
             Toast.makeText(context, "Ad", Toast.LENGTH_SHORT).show();

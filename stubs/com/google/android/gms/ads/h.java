@@ -5,7 +5,6 @@ import android.content.Context;
 
 public class h {
 
-    // initialize
     public static void a(Context context, String applicationId) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Auth (sign-in service): the sign-in screen is Google's, outside the app.
+// Stand-in for Play services' Auth (sign-in service); the sign-in screen is outside the app.
 package com.google.android.gms.auth.api;
 
 import android.content.Intent;
@@ -7,10 +7,8 @@ import com.google.android.gms.common.api.f;
 
 public final class a_2 {
 
-    // GOOGLE_SIGN_IN_API
     public static final Object e = "Auth.GOOGLE_SIGN_IN_API";
 
-    // GoogleSignInApi
     public static final SignInApi h = new SignInApi();
 
     public static final class SignInApi {

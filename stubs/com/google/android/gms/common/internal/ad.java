@@ -1,8 +1,9 @@
-// Stand-in for Play services' Objects helper: equality, hashing and a toString of named values.
+// Stand-in for Play services' Objects helper.
 package com.google.android.gms.common.internal;
 
 import java.util.Arrays;
 import java.util.Objects;
+import java.util.StringJoiner;
 
 public final class ad {
 
@@ -19,22 +20,20 @@ public final class ad {
     }
 
     public static final class ToStringHelper {
-        private final StringBuilder text;
-        private String separator = "";
+        private final StringJoiner text;
 
         private ToStringHelper(Object instance) {
-            text = new StringBuilder(instance.getClass().getSimpleName()).append('{');
+            text = new StringJoiner(", ", instance.getClass().getSimpleName() + "{", "}");
         }
 
         public ToStringHelper a(String name, Object value) {
-            text.append(separator).append(name).append('=').append(value);
-            separator = ", ";
+            text.add(name + "=" + value);
             return this;
         }
 
         @Override
         public String toString() {
-            return text + "}";
+            return text.toString();
         }
     }
 }

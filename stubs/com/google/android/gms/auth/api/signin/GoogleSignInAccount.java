@@ -8,7 +8,6 @@ public class GoogleSignInAccount {
         this.idToken = idToken;
     }
 
-    // getIdToken
     public String b() {
         return idToken;
     }

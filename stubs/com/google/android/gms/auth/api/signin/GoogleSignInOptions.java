@@ -3,7 +3,6 @@ package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
 
-    // DEFAULT_SIGN_IN
     public static final GoogleSignInOptions f = new GoogleSignInOptions();
 
     public static class a {
@@ -11,17 +10,14 @@ public class GoogleSignInOptions {
         public a(GoogleSignInOptions options) {
         }
 
-        // requestIdToken
         public a a(String serverClientId) {
             return this;
         }
 
-        // requestEmail
         public a b() {
             return this;
         }
 
-        // build
         public GoogleSignInOptions d() {
             return new GoogleSignInOptions();
         }

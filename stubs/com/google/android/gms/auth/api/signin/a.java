@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleSignIn (sign-in service): reads the account from the sign-in screen's result.
+// Stand-in for Play services' GoogleSignIn (sign-in service): the account in the sign-in result.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
@@ -8,7 +8,6 @@ import com.google.android.gms.f.g;
 
 public class a {
 
-    // getSignedInAccountFromIntent
     public static g<GoogleSignInAccount> a(Intent data) {
         String idToken = data == null ? null : data.getStringExtra("idToken");
         if (idToken == null) {
