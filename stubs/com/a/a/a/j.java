@@ -1,5 +1,4 @@
-// Stand-in for Volley's newRequestQueue and RequestQueue: each request is sent on a background thread,
-// and its listener called on the main thread.
+// Stand-in for Volley's RequestQueue: sends on a background thread, answers on the main thread.
 package com.a.a.a;
 
 import android.content.Context;

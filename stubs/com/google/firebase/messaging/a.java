@@ -20,7 +20,7 @@ public class a {
         return new g<>(null, null);
     }
 
-    // what the push side asks: does this app get the topic's messages
+    // asked by the push side
     public boolean isSubscribed(String topic) {
         return topics.contains(topic);
     }

@@ -13,7 +13,7 @@ public final class a_2 {
 
     public static final class SignInApi {
 
-        // getSignInIntent: its result Intent carries the account's ID token as the extra "idToken"
+        // its result carries the ID token as the extra "idToken"
         public Intent a(f client) {
             return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
         }
