@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Objects;
 
 public class NotificationHelper {
 
@@ -36,9 +37,9 @@ public class NotificationHelper {
             .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
         if (imageUrl != null) {
             try (InputStream image = new URL(imageUrl).openStream()) {
-                builder.setStyle(new Notification.BigPictureStyle().bigPicture(BitmapFactory.decodeStream(image)));
+                builder.setStyle(new Notification.BigPictureStyle().bigPicture(Objects.requireNonNull(BitmapFactory.decodeStream(image))));
             } catch (Exception e) {
-                // no picture: the plain notification
+                // no readable picture: the plain notification
             }
         }
         manager.notify(0, builder.build());
