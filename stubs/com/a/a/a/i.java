@@ -1,4 +1,4 @@
-// Stand-in for Volley's StringRequest: method 1 is a POST of l()'s fields, form-encoded; any other a GET.
+// Stand-in for Volley's StringRequest: a POST of l()'s fields, form-encoded (the app sends no other).
 package com.a.a.a;
 
 import com.a.a.m;
@@ -11,13 +11,11 @@ import java.util.Map;
 import java.util.StringJoiner;
 
 public class i {
-    private final int method;
     private final String url;
     final m.b<String> listener;
     final m.a errorListener;
 
     public i(int method, String url, m.b<String> listener, m.a errorListener) {
-        this.method = method;
         this.url = url;
         this.listener = listener;
         this.errorListener = errorListener;
@@ -29,14 +27,12 @@ public class i {
 
     String send() throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        if (method == 1) {
-            StringJoiner form = new StringJoiner("&");
-            for (Map.Entry<String, String> field : l().entrySet()) {
-                form.add(URLEncoder.encode(field.getKey(), "UTF-8") + "=" + URLEncoder.encode(field.getValue(), "UTF-8"));
-            }
-            connection.setDoOutput(true);
-            connection.getOutputStream().write(form.toString().getBytes("UTF-8"));
+        StringJoiner form = new StringJoiner("&");
+        for (Map.Entry<String, String> field : l().entrySet()) {
+            form.add(URLEncoder.encode(field.getKey(), "UTF-8") + "=" + URLEncoder.encode(field.getValue(), "UTF-8"));
         }
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.toString().getBytes("UTF-8"));
         return new String(connection.getInputStream().readAllBytes(), "UTF-8");
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Authentication (a sign-in service): signing in with a Google credential reads the user
-// from the claims of its ID token, a JWT: sub (uid), name, email, phone_number.
+// Stand-in for Firebase Authentication (a sign-in service): the user is read from the Google ID token's claims.
 package com.google.firebase.auth;
 
 import android.util.Base64;

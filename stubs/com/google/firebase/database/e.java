@@ -38,8 +38,8 @@ public class e {
         return new e(database, path, limit);
     }
 
-    public void a(final n listener) {
-        database.watch(new Runnable() {
+    public n a(final n listener) {
+        database.watch(listener, new Runnable() {
             private Object seen = new Object();
 
             @Override
@@ -51,10 +51,11 @@ public class e {
                 }
             }
         });
+        return listener;
     }
 
-    public void a(final a_2 listener) {
-        database.watch(new Runnable() {
+    public a_2 a(final a_2 listener) {
+        database.watch(listener, new Runnable() {
             private TreeMap<String, Object> seen = new TreeMap<>();
 
             @Override
@@ -80,5 +81,11 @@ public class e {
                 }
             }
         });
+        return listener;
+    }
+
+    // removeEventListener
+    public void b(Object listener) {
+        database.watchers.remove(listener);
     }
 }

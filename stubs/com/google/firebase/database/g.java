@@ -1,9 +1,8 @@
-// Stand-in for Firebase's Realtime Database (a server): one tree per process, in memory. A node is a leaf or a TreeMap
-// of its children; a write replaces the maps along its path, so a listener keeps what it last saw and compares.
+// Stand-in for Firebase's Realtime Database (a server): one tree per process, in memory, of leaves and TreeMaps.
 package com.google.firebase.database;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -12,7 +11,7 @@ public class g {
 
     private Object root;
     private long lastKey;
-    private final List<Runnable> watchers = new ArrayList<>();
+    final Map<Object, Runnable> watchers = new LinkedHashMap<>();
 
     public static g a() {
         return DATABASE;
@@ -35,8 +34,8 @@ public class g {
         return String.format("-%019d", lastKey);
     }
 
-    void watch(Runnable watcher) {
-        watchers.add(watcher);
+    void watch(Object listener, Runnable watcher) {
+        watchers.put(listener, watcher);
         watcher.run();
     }
 
@@ -44,7 +43,7 @@ public class g {
         for (Map.Entry<String, Object> value : values.entrySet()) {
             root = write(root, (path + "/" + value.getKey()).split("/"), 0, value.getValue());
         }
-        for (Runnable watcher : new ArrayList<>(watchers)) {
+        for (Runnable watcher : new ArrayList<>(watchers.values())) {
             watcher.run();
         }
     }

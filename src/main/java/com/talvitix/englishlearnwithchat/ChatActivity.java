@@ -35,6 +35,7 @@ public class ChatActivity extends android.support.v7.app.c {
     private o currentUser;
     private g database;
     private e roomRef;
+    private a_2 roomListener;
 
     //View
     private EditText messageInput;
@@ -172,7 +173,7 @@ public class ChatActivity extends android.support.v7.app.c {
         });
 
 
-        roomRef.a(50).a((a_2) new a_2() {
+        roomListener = roomRef.a(50).a((a_2) new a_2() {
             @Override
             public void a(b dataSnapshot) {
             }
@@ -197,5 +198,9 @@ public class ChatActivity extends android.support.v7.app.c {
         });
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        roomRef.b(roomListener);
+    }
 }

@@ -36,6 +36,7 @@ public class ProfileActivity extends android.support.v7.app.c {
     private o currentUser;
     private com.google.firebase.database.g database;
     private e beginnerRef, intermediateRef, advancedRef, updateRef, usersRef;
+    private n beginnerListener, intermediateListener, advancedListener, updateListener;
     //User info vars
     private String userName, userEmail, userPhone, userId;
     private Context context;
@@ -131,7 +132,7 @@ public class ProfileActivity extends android.support.v7.app.c {
         updateRef = database.a("ENGLISHCHAT").a("Update");
         usersRef = database.a("ENGLISHCHAT").a("Users");
 
-        beginnerRef.a(new n() {
+        beginnerListener = beginnerRef.a(new n() {
             @Override
             public void a(b dataSnapshot) {
                 Iterator dataIteratior = dataSnapshot.d().iterator();
@@ -151,7 +152,7 @@ public class ProfileActivity extends android.support.v7.app.c {
         });
 
 
-        intermediateRef.a(new n() {
+        intermediateListener = intermediateRef.a(new n() {
             @Override
             public void a(b dataSnapshot) {
                 Iterator dataIteratior = dataSnapshot.d().iterator();
@@ -171,7 +172,7 @@ public class ProfileActivity extends android.support.v7.app.c {
         });
 
 
-        advancedRef.a(new n() {
+        advancedListener = advancedRef.a(new n() {
             @Override
             public void a(b dataSnapshot) {
                 Iterator dataIteratior = dataSnapshot.d().iterator();
@@ -208,7 +209,7 @@ public class ProfileActivity extends android.support.v7.app.c {
             });
 
 
-        updateRef.a(new n() {
+        updateListener = updateRef.a(new n() {
             @Override
             public void a(b dataSnapshot) {
                 Iterator dataIterator = dataSnapshot.d().iterator();
@@ -295,6 +296,10 @@ public class ProfileActivity extends android.support.v7.app.c {
     protected void onDestroy() {
         super.onDestroy();
         interstitialAd.a();
+        beginnerRef.b(beginnerListener);
+        intermediateRef.b(intermediateListener);
+        advancedRef.b(advancedListener);
+        updateRef.b(updateListener);
     }
 
     @Override

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** What the tests share: each starts with Ann (u1) signed in and the database under ENGLISHCHAT empty. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 

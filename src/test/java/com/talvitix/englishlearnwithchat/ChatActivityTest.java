@@ -1,7 +1,6 @@
 package com.talvitix.englishlearnwithchat;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -14,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit;
 public class ChatActivityTest extends AppTestBase {
     private static final String ROOM = "Advanced Chat Room";
 
-    private static ChatActivity open() {
-        return Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("roomName", ROOM)).setup().get();
+    private static ActivityController<ChatActivity> open() {
+        return Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("roomName", ROOM)).setup();
     }
 
     private static EditText send(ChatActivity activity, String text) {
@@ -34,7 +34,6 @@ public class ChatActivityTest extends AppTestBase {
         return input;
     }
 
-    // name, message, time and background colour of a row
     private static String row(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
         String texts = "";
@@ -45,15 +44,19 @@ public class ChatActivityTest extends AppTestBase {
     }
 
     @Test
-    public void showsLastFiftyMessagesInOrderOwnAndOthersApartThenNewOnes() {
+    public void showsLastFiftyMessagesInOrderOwnAndOthersApartThenNewOnesUntilClosed() {
         for (int i = 0; i <= 50; i++) {
             addMessage(ROOM, i % 2 == 0 ? "u1" : "u2", i % 2 == 0 ? "Ann" : "Bob", "m" + i);
         }
-        ListView list = open().findViewById(R.id.recycler_view);
+        ActivityController<ChatActivity> chat = open();
+        ListView list = chat.get().findViewById(R.id.recycler_view);
         assertEquals(50, list.getAdapter().getCount());
         assertEquals("Bob m1 10:00 ffe0e0e0", row(list, 0));
         assertEquals("Ann m2 10:00 ffc8e6c9", row(list, 1));
         addMessage(ROOM, "u2", "Bob", "later");
+        assertEquals(51, list.getAdapter().getCount());
+        chat.destroy();
+        addMessage(ROOM, "u2", "Bob", "closed");
         assertEquals(51, list.getAdapter().getCount());
     }
 
@@ -67,7 +70,7 @@ public class ChatActivityTest extends AppTestBase {
             exchange.close();
         });
         pushServer.start();
-        ChatActivity activity = open();
+        ChatActivity activity = open().get();
         ReflectionHelpers.setField(activity, "serverUrl", "http://127.0.0.1:" + pushServer.getAddress().getPort());
 
         EditText input = send(activity, " Hello ");
@@ -83,7 +86,7 @@ public class ChatActivityTest extends AppTestBase {
 
     @Test
     public void emptyMessageIsRefused() {
-        EditText input = send(open(), "  ");
+        EditText input = send(open().get(), "  ");
         assertEquals("Message is empty", input.getError().toString());
         assertNull(read(ref(ROOM)));
     }

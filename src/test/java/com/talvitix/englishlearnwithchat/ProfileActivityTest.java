@@ -50,12 +50,16 @@ public class ProfileActivityTest extends AppTestBase {
     }
 
     @Test
-    public void roomPreviewShowsLatestMessageAndFollowsNewOnes() {
+    public void roomPreviewShowsLatestMessageAndFollowsNewOnesUntilClosed() {
         addMessage("Beginner Chat Room", "u2", "Bob", "first");
         addMessage("Beginner Chat Room", "u2", "Bob", "second");
-        TextView preview = open().findViewById(R.id.roomBeginner);
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup();
+        TextView preview = controller.get().findViewById(R.id.roomBeginner);
         assertEquals("Bob : second", text(preview));
         addMessage("Beginner Chat Room", "u1", "Ann", "third");
+        assertEquals("Ann : third", text(preview));
+        controller.destroy();
+        addMessage("Beginner Chat Room", "u2", "Bob", "fourth");
         assertEquals("Ann : third", text(preview));
     }
 

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 public class g {
     private final Context context;
-    private String adUnitId;
     private boolean loaded;
 
     public g(Context context) {
@@ -14,11 +13,10 @@ public class g {
     }
 
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void a(c_2 adRequest) {
-        loaded = adUnitId != null;
+        loaded = true;
     }
 
     public void a() {
