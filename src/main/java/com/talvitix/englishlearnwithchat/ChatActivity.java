@@ -8,10 +8,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.a.a.a.i;
-import com.a.a.a.j;
-import com.a.a.m;
-import com.a.a.r;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.o;
 import com.google.firebase.database.a_2;
@@ -101,19 +102,19 @@ public class ChatActivity extends android.support.v7.app.c {
             singleMessageMap.put("dataandtime", timestamp);
             singleMessage.a(singleMessageMap);
 
-            i stringRequest = new i(1, serverUrl, new m.b<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, serverUrl, new Response.Listener<String>() {
                 @Override
-                public void a(String response) {
+                public void onResponse(String response) {
 
                 }
-            }, new m.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(r error) {
+                public void onErrorResponse(VolleyError error) {
 
                 }
             }) {
                 @Override
-                protected Map<String, String> l() {
+                protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     params.put("title", userName);
                     params.put("message", message);
@@ -121,7 +122,7 @@ public class ChatActivity extends android.support.v7.app.c {
                     return params;
                 }
             };
-            j.a(this).a(stringRequest);
+            Volley.newRequestQueue(this).add(stringRequest);
             clearInput();
         } else {
             messageInput.setError("Message is empty");
