@@ -3,6 +3,7 @@ package com.talvitix.englishlearnwithchat;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -29,7 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class ChatActivity extends android.support.v7.app.c {
+public class ChatActivity extends AppCompatActivity {
 
     //firebase vars
     private FirebaseAuth firebaseAuth;
@@ -76,8 +77,8 @@ public class ChatActivity extends android.support.v7.app.c {
                     time
                 )
             );
-            adapter.c();
-            recyclerView.c(adapter.a());
+            adapter.notifyDataSetChanged();
+            recyclerView.smoothScrollToPosition(adapter.getItemCount());
         }
     }
 
@@ -148,9 +149,9 @@ public class ChatActivity extends android.support.v7.app.c {
         roomName = getIntent().getStringExtra("roomName");
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarChat);
-        a(toolbar);
-        h().a(roomName);
-        h().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(roomName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         database = g.a();
         roomRef = database.a("ENGLISHCHAT").a(roomName);

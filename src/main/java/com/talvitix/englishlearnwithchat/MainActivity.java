@@ -2,6 +2,7 @@ package com.talvitix.englishlearnwithchat;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -17,7 +18,7 @@ import com.google.android.gms.f.g;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.t;
 
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends AppCompatActivity {
 
     //google sign in
     private static final int RC_SIGN_IN = 1;
@@ -70,7 +71,7 @@ public class MainActivity extends android.support.v7.app.c {
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarMain);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         firebaseAuth = FirebaseAuth.getInstance();
 

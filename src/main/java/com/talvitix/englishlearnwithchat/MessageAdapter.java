@@ -11,7 +11,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.List;
 
-public class MessageAdapter extends RecyclerView.a<RecyclerView.x> {
+public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     private List<ChatMessage> messages;
@@ -24,7 +24,7 @@ public class MessageAdapter extends RecyclerView.a<RecyclerView.x> {
 
     // 1: message sent by the signed-in user, 2: message from someone else
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         if (TextUtils.equals(messages.get(position).getUid(), FirebaseAuth.getInstance().a().a())){
             return 1;
         } else {
@@ -32,7 +32,7 @@ public class MessageAdapter extends RecyclerView.a<RecyclerView.x> {
         }
     }
 
-    private static class OwnViewHolder extends RecyclerView.x {
+    private static class OwnViewHolder extends RecyclerView.ViewHolder {
         private TextView nameText, messageText, timeText;
 
 
@@ -45,7 +45,7 @@ public class MessageAdapter extends RecyclerView.a<RecyclerView.x> {
     }
 
 
-    private static class OtherViewHolder extends RecyclerView.x {
+    private static class OtherViewHolder extends RecyclerView.ViewHolder {
         private TextView nameText, messageText, timeText;
 
 
@@ -59,7 +59,7 @@ public class MessageAdapter extends RecyclerView.a<RecyclerView.x> {
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         switch (viewType){
             case 1:
@@ -75,7 +75,7 @@ public class MessageAdapter extends RecyclerView.a<RecyclerView.x> {
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (TextUtils.equals(messages.get(position).getUid(), FirebaseAuth.getInstance().a().a())){
             bindOwnViewHolder((OwnViewHolder) holder, position);
         } else {
@@ -102,7 +102,7 @@ public class MessageAdapter extends RecyclerView.a<RecyclerView.x> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         if (messages != null){
             return messages.size();
         }

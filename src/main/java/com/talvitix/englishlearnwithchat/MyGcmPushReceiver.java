@@ -2,6 +2,7 @@ package com.talvitix.englishlearnwithchat;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -39,7 +40,7 @@ public class MyGcmPushReceiver extends FirebaseMessagingService {
                 // app is in foreground, broadcast the push message
                 Intent pushNotification = new Intent("pushNotification");
                 pushNotification.putExtra("message", message);
-                android.support.v4.a.d.a(this).a(pushNotification);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
             } else {
                 // app is in background, show the notification in notification tray
                 Intent resultIntent = new Intent(getApplicationContext(), MainActivity.class);
@@ -62,7 +63,7 @@ public class MyGcmPushReceiver extends FirebaseMessagingService {
             // app is in foreground, broadcast the push message
             Intent pushNotification = new Intent("pushNotification");
             pushNotification.putExtra("message", messageBody);
-            android.support.v4.a.d.a(this).a(pushNotification);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
         }
     }
 

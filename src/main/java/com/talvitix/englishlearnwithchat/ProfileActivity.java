@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -29,7 +31,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public class ProfileActivity extends android.support.v7.app.c {
+public class ProfileActivity extends AppCompatActivity {
 
     //firebase var
     private FirebaseAuth firebaseAuth;
@@ -45,7 +47,7 @@ public class ProfileActivity extends android.support.v7.app.c {
     private TextView beginnerRoomText, intermediateRoomText, advancedRoomText;
 
     //dialog var
-    private android.support.v7.app.b.a dialogBuilder;
+    private AlertDialog.Builder dialogBuilder;
 
     //check version App
     private String versionText;
@@ -117,8 +119,8 @@ public class ProfileActivity extends android.support.v7.app.c {
         userId = currentUser.a();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarProfile);
-        a(toolbar);
-        h().a("Welcome  " + userName);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Welcome  " + userName);
 
         beginnerRoomText = (TextView) findViewById(R.id.roomBeginner);
         intermediateRoomText = (TextView) findViewById(R.id.roomInter);
@@ -220,20 +222,20 @@ public class ProfileActivity extends android.support.v7.app.c {
                 }
                 if (latestVersion > currentVersion) {
                     View alertDialogView = LayoutInflater.from(context).inflate(R.layout.alert_dialog_theme, null);
-                    dialogBuilder = new android.support.v7.app.b.a(ProfileActivity.this);
-                    dialogBuilder.b(alertDialogView);
-                    dialogBuilder.a(false);
-                    dialogBuilder.a("Update ", null);
+                    dialogBuilder = new AlertDialog.Builder(ProfileActivity.this);
+                    dialogBuilder.setView(alertDialogView);
+                    dialogBuilder.setCancelable(false);
+                    dialogBuilder.setPositiveButton("Update ", null);
 
                     TextView titleTextView = (TextView) alertDialogView.findViewById(R.id.titleTextView);
                     TextView messageTextView = (TextView) alertDialogView.findViewById(R.id.messageTextView);
                     titleTextView.setText("Update : ");
                     messageTextView.setText("The new version of the program is available.\nPlease update the app");
-                    final android.support.v7.app.b dialog = dialogBuilder.b();
+                    final AlertDialog dialog = dialogBuilder.create();
                     dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                         @Override
                         public void onShow(DialogInterface dialog1) {
-                            Button button = dialog.a(DialogInterface.BUTTON_POSITIVE);
+                            Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                             button.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(final View view) {

@@ -13,7 +13,7 @@ import com.google.firebase.database.n;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public abstract class AppTestBase {
         g.a().a("ENGLISHCHAT").a(nodes);
         signIn("u1", "Ann");
         // screens of earlier tests still listen to Update, and clearing it shows their dialogs again
-        ShadowAlertDialog.reset();
+        ShadowDialog.reset();
     }
 
     static String idToken(String uid, String name) {

@@ -4,9 +4,9 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -34,8 +34,11 @@ public class ChatActivityTest extends AppTestBase {
         return input;
     }
 
-    private static String row(ListView list, int position) {
-        View row = list.getAdapter().getView(position, null, list);
+    private static String row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        View row = holder.itemView;
         String texts = "";
         for (int id : new int[]{R.id.textView3, R.id.textView2, R.id.textView5}) {
             texts += ((TextView) row.findViewById(id)).getText() + " ";
@@ -49,15 +52,15 @@ public class ChatActivityTest extends AppTestBase {
             addMessage(ROOM, i % 2 == 0 ? "u1" : "u2", i % 2 == 0 ? "Ann" : "Bob", "m" + i);
         }
         ActivityController<ChatActivity> chat = open();
-        ListView list = chat.get().findViewById(R.id.recycler_view);
-        assertEquals(50, list.getAdapter().getCount());
+        RecyclerView list = chat.get().findViewById(R.id.recycler_view);
+        assertEquals(50, list.getAdapter().getItemCount());
         assertEquals("Bob m1 10:00 ffe0e0e0", row(list, 0));
         assertEquals("Ann m2 10:00 ffc8e6c9", row(list, 1));
         addMessage(ROOM, "u2", "Bob", "later");
-        assertEquals(51, list.getAdapter().getCount());
+        assertEquals(51, list.getAdapter().getItemCount());
         chat.destroy();
         addMessage(ROOM, "u2", "Bob", "closed");
-        assertEquals(51, list.getAdapter().getCount());
+        assertEquals(51, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -76,7 +79,7 @@ public class ChatActivityTest extends AppTestBase {
         EditText input = send(activity, " Hello ");
         String room = read(ref(ROOM)).toString();
         assertTrue(room, room.matches("\\{-\\d+=\\{dataandtime=[-\\d]+  [:\\d]+, msg=Hello, name=Ann, uid=u1}}"));
-        assertEquals(1, ((ListView) activity.findViewById(R.id.recycler_view)).getAdapter().getCount());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals("", input.getText().toString());
         String post = posts.poll(10, TimeUnit.SECONDS);
         pushServer.stop(0);

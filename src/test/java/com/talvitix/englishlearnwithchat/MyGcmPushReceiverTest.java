@@ -8,7 +8,11 @@ import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.d;
 
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -34,8 +39,15 @@ public class MyGcmPushReceiverTest extends AppTestBase {
 
     @Test
     public void inFrontNotificationAndDataMessagesAreBroadcast() {
+        List<Intent> broadcasts = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcasts.add(intent);
+            }
+        }, new IntentFilter("pushNotification"));
         assertTrue(receive(true, "Hello", ",\"image\":\"\"").isEmpty());
-        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        shadowOf(app.getMainLooper()).idle();
         assertEquals("pushNotification", broadcasts.get(0).getAction());
         assertEquals("Hello", broadcasts.get(0).getStringExtra("message"));
         assertEquals("Hi", broadcasts.get(1).getStringExtra("message"));

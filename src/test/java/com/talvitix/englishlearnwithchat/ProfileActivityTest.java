@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterViewFlipper;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class ProfileActivityTest extends AppTestBase {
 
     @Test
     public void welcomesUserStoresTheirRecordAndSubscribesToPushTopic() {
-        assertEquals("Welcome  Ann", open().getActionBar().getTitle());
+        assertEquals("Welcome  Ann", open().getSupportActionBar().getTitle());
         assertEquals("{email=u1@mail.example, name=Ann}", read(ref("Users").a("u1")).toString());
         assertTrue(com.google.firebase.messaging.a.a().isSubscribed("englishlernenchat"));
     }
@@ -67,10 +68,10 @@ public class ProfileActivityTest extends AppTestBase {
     public void onlyANewerVersionShowsTheUpdateDialogThatOpensStore() {
         setLatestVersion(1);
         ProfileActivity activity = open();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowDialog.getLatestDialog());
         setLatestVersion(2);
         shadowOf(activity.getMainLooper()).idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(STORE_PAGE, shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.isFinishing());
     }
@@ -92,7 +93,7 @@ public class ProfileActivityTest extends AppTestBase {
             Intent intent = click(activity, room);
             assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-            assertEquals(room, chat.getActionBar().getTitle());
+            assertEquals(room, chat.getSupportActionBar().getTitle());
             assertTrue(shadowOf(chat).clickMenuItem(android.R.id.home));
             assertEquals(ProfileActivity.class.getName(), chat.getParentActivityIntent().getComponent().getClassName());
         }
