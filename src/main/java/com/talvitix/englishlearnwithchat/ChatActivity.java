@@ -148,7 +148,7 @@ public class ChatActivity extends AppCompatActivity {
         userId = currentUser.a();
         roomName = getIntent().getStringExtra("roomName");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarChat);
+        Toolbar toolbar = findViewById(R.id.toolbarChat);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(roomName);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -158,9 +158,9 @@ public class ChatActivity extends AppCompatActivity {
 
 
 
-        messageInput = (EditText) findViewById(R.id.edtmessage);
-        sendButton = (Button) findViewById(R.id.btn_send);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        messageInput = findViewById(R.id.edtmessage);
+        sendButton = findViewById(R.id.btn_send);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         adapter = new MessageAdapter(messages);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -175,7 +175,7 @@ public class ChatActivity extends AppCompatActivity {
         });
 
 
-        roomListener = roomRef.a(50).a((a_2) new a_2() {
+        roomListener = roomRef.a(50).a(new a_2() {
             @Override
             public void a(b dataSnapshot) {
             }

@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarMain);
+        Toolbar toolbar = findViewById(R.id.toolbarMain);
         setSupportActionBar(toolbar);
 
         firebaseAuth = FirebaseAuth.getInstance();
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
             .a(a_2.e, signInOptions)
             .b();
 
-        signInButton = (SignInButton) findViewById(R.id.googleSignUp);
+        signInButton = findViewById(R.id.googleSignUp);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         //bottom ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         c_2 adRequest = new c_2.a().a();
         mAdView.a(adRequest);
 

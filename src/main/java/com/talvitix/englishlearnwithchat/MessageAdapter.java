@@ -38,9 +38,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public OwnViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.textView3);
-            messageText = (TextView) itemView.findViewById(R.id.textView2);
-            timeText = (TextView) itemView.findViewById(R.id.textView5);
+            nameText = itemView.findViewById(R.id.textView3);
+            messageText = itemView.findViewById(R.id.textView2);
+            timeText = itemView.findViewById(R.id.textView5);
         }
     }
 
@@ -51,9 +51,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public OtherViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.textView3);
-            messageText = (TextView) itemView.findViewById(R.id.textView2);
-            timeText = (TextView) itemView.findViewById(R.id.textView5);
+            nameText = itemView.findViewById(R.id.textView3);
+            messageText = itemView.findViewById(R.id.textView2);
+            timeText = itemView.findViewById(R.id.textView5);
 
         }
     }

@@ -118,13 +118,13 @@ public class ProfileActivity extends AppCompatActivity {
         userPhone = currentUser.i();
         userId = currentUser.a();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarProfile);
+        Toolbar toolbar = findViewById(R.id.toolbarProfile);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Welcome  " + userName);
 
-        beginnerRoomText = (TextView) findViewById(R.id.roomBeginner);
-        intermediateRoomText = (TextView) findViewById(R.id.roomInter);
-        advancedRoomText = (TextView) findViewById(R.id.roomAdvance);
+        beginnerRoomText = findViewById(R.id.roomBeginner);
+        intermediateRoomText = findViewById(R.id.roomInter);
+        advancedRoomText = findViewById(R.id.roomAdvance);
 
         //firebase
         database = com.google.firebase.database.g.a();
@@ -227,8 +227,8 @@ public class ProfileActivity extends AppCompatActivity {
                     dialogBuilder.setCancelable(false);
                     dialogBuilder.setPositiveButton("Update ", null);
 
-                    TextView titleTextView = (TextView) alertDialogView.findViewById(R.id.titleTextView);
-                    TextView messageTextView = (TextView) alertDialogView.findViewById(R.id.messageTextView);
+                    TextView titleTextView = alertDialogView.findViewById(R.id.titleTextView);
+                    TextView messageTextView = alertDialogView.findViewById(R.id.messageTextView);
                     titleTextView.setText("Update : ");
                     messageTextView.setText("The new version of the program is available.\nPlease update the app");
                     final AlertDialog dialog = dialogBuilder.create();
@@ -266,12 +266,12 @@ public class ProfileActivity extends AppCompatActivity {
         interstitialAd.a(new c_2.a().a());
 
         //bottom ad
-        AdView mAdView = (AdView) findViewById(R.id.adViewHome);
+        AdView mAdView = findViewById(R.id.adViewHome);
         c_2 adRequest = new c_2.a().a();
         mAdView.a(adRequest);
 
         //Slid
-        AdapterViewFlipper flipper = (AdapterViewFlipper) findViewById(R.id.idAdapterViewFlipper);
+        AdapterViewFlipper flipper = findViewById(R.id.idAdapterViewFlipper);
 
         final String[] slids = new String[3];
 

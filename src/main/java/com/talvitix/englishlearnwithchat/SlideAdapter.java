@@ -38,7 +38,7 @@ class SlideAdapter extends BaseAdapter {
     @SuppressLint({"ViewHolder", "InflateParams"})
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = inflater.inflate(R.layout.slid_text, null);
-        TextView recipeNNameTextView = (TextView) convertView.findViewById(R.id.txtslid);
+        TextView recipeNNameTextView = convertView.findViewById(R.id.txtslid);
         recipeNNameTextView.setText(slides[position]);
         return convertView;
     }
