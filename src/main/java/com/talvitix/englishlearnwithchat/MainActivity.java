@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RC_SIGN_IN) {
-            com.google.android.gms.f.g<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a.a(data);
+            g<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a.a(data);
             try {
                 GoogleSignInAccount account = task.a(com.google.android.gms.common.api.b.class);
                 firebaseAuthWithGoogle(account);

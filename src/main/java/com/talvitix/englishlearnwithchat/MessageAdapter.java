@@ -17,8 +17,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<ChatMessage> messages;
 
 
-    public MessageAdapter(List<ChatMessage> mesages) {
-        this.messages = mesages;
+    public MessageAdapter(List<ChatMessage> messages) {
+        this.messages = messages;
     }
 
 

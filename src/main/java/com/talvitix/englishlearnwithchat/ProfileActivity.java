@@ -61,9 +61,9 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     public void beginChatClicked(View view) {
-        Intent beggin = new Intent(ProfileActivity.this, ChatActivity.class);
-        beggin.putExtra("roomName", "Beginner Chat Room");
-        startActivity(beggin);
+        Intent begin = new Intent(ProfileActivity.this, ChatActivity.class);
+        begin.putExtra("roomName", "Beginner Chat Room");
+        startActivity(begin);
     }
 
     public void interChatClicked(View view) {
@@ -137,9 +137,9 @@ public class ProfileActivity extends AppCompatActivity {
         beginnerListener = beginnerRef.a(new n() {
             @Override
             public void a(b dataSnapshot) {
-                Iterator dataIteratior = dataSnapshot.d().iterator();
-                while (dataIteratior.hasNext()) {
-                    b dataSnapshot1 = (b) dataIteratior.next();
+                Iterator dataIterator = dataSnapshot.d().iterator();
+                while (dataIterator.hasNext()) {
+                    b dataSnapshot1 = (b) dataIterator.next();
                     String name = dataSnapshot1.a("name").a(String.class);
                     String message = dataSnapshot1.a("msg").a(String.class);
 
@@ -157,9 +157,9 @@ public class ProfileActivity extends AppCompatActivity {
         intermediateListener = intermediateRef.a(new n() {
             @Override
             public void a(b dataSnapshot) {
-                Iterator dataIteratior = dataSnapshot.d().iterator();
-                while (dataIteratior.hasNext()) {
-                    b dataSnapshot1 = (b) dataIteratior.next();
+                Iterator dataIterator = dataSnapshot.d().iterator();
+                while (dataIterator.hasNext()) {
+                    b dataSnapshot1 = (b) dataIterator.next();
                     String name = dataSnapshot1.a("name").a(String.class);
                     String message = dataSnapshot1.a("msg").a(String.class);
 
@@ -177,9 +177,9 @@ public class ProfileActivity extends AppCompatActivity {
         advancedListener = advancedRef.a(new n() {
             @Override
             public void a(b dataSnapshot) {
-                Iterator dataIteratior = dataSnapshot.d().iterator();
-                while (dataIteratior.hasNext()) {
-                    b dataSnapshot1 = (b) dataIteratior.next();
+                Iterator dataIterator = dataSnapshot.d().iterator();
+                while (dataIterator.hasNext()) {
+                    b dataSnapshot1 = (b) dataIterator.next();
                     String name = dataSnapshot1.a("name").a(String.class);
                     String message = dataSnapshot1.a("msg").a(String.class);
 
@@ -273,13 +273,13 @@ public class ProfileActivity extends AppCompatActivity {
         //Slid
         AdapterViewFlipper flipper = findViewById(R.id.idAdapterViewFlipper);
 
-        final String[] slids = new String[3];
+        final String[] slides = new String[3];
 
-        slids[0] = getString(R.string.slid_show_1);
-        slids[1] = getString(R.string.slid_show_2);
-        slids[2] = getString(R.string.slid_show_3);
+        slides[0] = getString(R.string.slid_show_1);
+        slides[1] = getString(R.string.slid_show_2);
+        slides[2] = getString(R.string.slid_show_3);
 
-        SlideAdapter slideAdapter = new SlideAdapter(this, slids);
+        SlideAdapter slideAdapter = new SlideAdapter(this, slides);
         flipper.setAdapter(slideAdapter);
         flipper.setAutoStart(true);
 

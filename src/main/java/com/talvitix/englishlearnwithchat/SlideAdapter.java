@@ -38,8 +38,8 @@ class SlideAdapter extends BaseAdapter {
     @SuppressLint({"ViewHolder", "InflateParams"})
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = inflater.inflate(R.layout.slid_text, null);
-        TextView recipeNNameTextView = convertView.findViewById(R.id.txtslid);
-        recipeNNameTextView.setText(slides[position]);
+        TextView slideText = convertView.findViewById(R.id.txtslid);
+        slideText.setText(slides[position]);
         return convertView;
     }
 }
