@@ -1,9 +1,11 @@
 package com.talvitix.englishlearnwithchat;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -56,6 +59,8 @@ public class ChatActivityTest extends AppTestBase {
         assertEquals(50, list.getAdapter().getItemCount());
         assertEquals("Bob m1 10:00 ffe0e0e0", row(list, 0));
         assertEquals("Ann m2 10:00 ffc8e6c9", row(list, 1));
+        shadowOf(chat.get().getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(49, ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
         addMessage(ROOM, "u2", "Bob", "later");
         assertEquals(51, list.getAdapter().getItemCount());
         chat.destroy();
